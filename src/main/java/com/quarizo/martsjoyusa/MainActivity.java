@@ -203,8 +203,7 @@ public class MainActivity extends AppCompatActivity implements AdListener {
         privacyPolicy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
-
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://privacy-page.example/p/blog-page.html?m=1")));
             }
         });
         // The list starts empty and the adapter wraps this same list object, so later adds show
