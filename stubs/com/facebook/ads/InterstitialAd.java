@@ -40,6 +40,10 @@ public class InterstitialAd implements Ad {
         }
     }
 
+    public void destroy() {
+        loaded = false;
+    }
+
     public boolean isAdLoaded() {
         return loaded;
     }

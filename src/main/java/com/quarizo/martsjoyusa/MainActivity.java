@@ -1,6 +1,7 @@
 package com.quarizo.martsjoyusa;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -267,7 +268,7 @@ public class MainActivity extends AppCompatActivity implements AdListener {
         all_merchants.add(new Merchants_Model("Cupshe","https://linksredirect.com/?pub_id=YOUR_PUB_ID&source=linkkit&url=https%3A%2F%2Fwww.cupshe.com%2F","women Lingerie",R.drawable.cupshe));
         all_merchants.add(new Merchants_Model("Nasty Gal","http://www.nastygal.com/","women Fashion",R.drawable.nastygal));
         all_merchants.add(new Merchants_Model("Target","https://www.target.com/","Men&Women Fashion",R.drawable.target));
-        all_merchants.add(new Merchants_Model("Giggle","https://linksredirect.com/?pub_id=YOUR_PUB_ID&source=linkkit&url=https%3A%2F%2Fwww.purevpn.com%2F","Top Baby&Kids care",R.drawable.purevpn));
+        all_merchants.add(new Merchants_Model("Giggle","https://linksredirect.com/?pub_id=YOUR_PUB_ID&source=linkkit&url=https%3A%2F%2Fwww.giggle.com%2F","Top Baby&Kids care",R.drawable.giggle));
         all_merchants.add(new Merchants_Model("FragranceX","https://linksredirect.com/?pub_id=YOUR_PUB_ID&source=linkkit&url=http%3A%2F%2Fwww.fragrancex.com","Best Perfumes ",R.drawable.fragrancex));
         all_merchants.add(new Merchants_Model("GameStop","http://www.gamestop.com/","power to the players",R.drawable.gamestop));
         all_merchants.add(new Merchants_Model("NikeStore","https://linksredirect.com/?pub_id=YOUR_PUB_ID&source=linkkit&url=http%3A%2F%2Fwww.nike.com%2Fin%2Fen_gb%2F","Best Footwears",R.drawable.nike));
@@ -371,6 +372,12 @@ public class MainActivity extends AppCompatActivity implements AdListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (bannerAdView != null) {
+            bannerAdView.destroy();
+        }
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
 
 
 
@@ -389,8 +396,12 @@ public class MainActivity extends AppCompatActivity implements AdListener {
         // Handle item selection
         if (item.getItemId() == R.id.rate_us) {
             // Opens this app's own store page through the market: scheme, keyed by the running
-            // package name.
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+            // package name, or on the web when no store app handles that scheme.
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+            } catch (ActivityNotFoundException e) {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
+            }
         }else if (item.getItemId() == R.id.deal){
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse("https://amzn.to/2U5RXH1"));

@@ -13,6 +13,7 @@ import com.facebook.ads.InterstitialAdListener;
 public class Splash extends AppCompatActivity {
 
     private InterstitialAd interstitialAd;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -64,7 +65,7 @@ public class Splash extends AppCompatActivity {
         // Converted below to 6 * 1000 = 6000 ms for postDelayed.
         int secondsDelayed = 6;
         // After the delay, show the ad if it has loaded, otherwise go straight to the main screen
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             public void run() {
                 if(interstitialAd != null && interstitialAd.isAdLoaded() ) {
                     interstitialAd.show();
@@ -77,5 +78,12 @@ public class Splash extends AppCompatActivity {
         }, secondsDelayed * 1000);
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        interstitialAd.destroy();
     }
 }

@@ -64,6 +64,11 @@ public class MainActivityTest {
         View row = list.getAdapter().getView(30, null, list);
         assertEquals("Rent\nThe\nRunaway", ((TextView) row.findViewById(R.id.tv_merchantName)).getText().toString());
         assertEquals("GroupOn", ((Merchants_Model) list.getAdapter().getItem(45)).getM_name());
+
+        Merchants_Model giggle = (Merchants_Model) list.getAdapter().getItem(18);
+        assertEquals("Top Baby&Kids care", giggle.getM_specification());
+        assertTrue(giggle.getM_link().endsWith("url=https%3A%2F%2Fwww.giggle.com%2F"));
+        assertEquals("giggle", activity.getResources().getResourceEntryName(giggle.getIcon_id()));
     }
 
     @Test
