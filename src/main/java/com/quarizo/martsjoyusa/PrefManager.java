@@ -15,10 +15,7 @@ public class PrefManager {
     // Editor reference for Shared preferences
     SharedPreferences.Editor editor;
 
-    /**
-     * 0 equals Context.MODE_PRIVATE, so the file is private to this app.
-     */
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
     // Shared pref file name
     public static final String PREF_NAME = "MY_PREFS";
     public static final String  FirstAppStoreLinks = "AppStoreLinks1";
