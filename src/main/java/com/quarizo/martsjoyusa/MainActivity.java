@@ -343,16 +343,16 @@ public class MainActivity extends AppCompatActivity implements AdListener {
         ConnectivityManager connMgr = (ConnectivityManager)
                 getSystemService(Context.CONNECTIVITY_SERVICE);
         // getNetworkInfo returns null for a type the device lacks, hence the null checks.
-        android.net.NetworkInfo wifi = connMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        NetworkInfo wifi = connMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         if (wifi != null && wifi.isConnected()) {
             return true;
         }
-        android.net.NetworkInfo mobile = connMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo mobile = connMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         if (mobile != null && mobile.isConnected()) {
             return true;
         }
         // Covers connections that are neither Wi-Fi nor mobile.
-        android.net.NetworkInfo activeNetwork = connMgr.getActiveNetworkInfo();
+        NetworkInfo activeNetwork = connMgr.getActiveNetworkInfo();
         if (activeNetwork != null && activeNetwork.isConnected()) {
             return true;
         }
