@@ -77,7 +77,7 @@ public class MainActivity extends AppCompatActivity implements AdListener {
         Initialize();
 
         //-------------------------------Ad Part--------------------------------
-        bannerAdContainer = (RelativeLayout) findViewById(R.id.bannerAdContainer);
+        bannerAdContainer = findViewById(R.id.bannerAdContainer);
         loadAdView();
     }
 
@@ -199,8 +199,8 @@ public class MainActivity extends AppCompatActivity implements AdListener {
         //---------------------------------------------------
 
 
-        lv_Merchants = (ListView)findViewById(R.id.lv_Merchants);
-        privacyPolicy = (TextView) findViewById(R.id.privacyPolicy);
+        lv_Merchants = findViewById(R.id.lv_Merchants);
+        privacyPolicy = findViewById(R.id.privacyPolicy);
         privacyPolicy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

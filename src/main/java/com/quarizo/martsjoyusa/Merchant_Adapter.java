@@ -55,10 +55,10 @@ public class Merchant_Adapter extends BaseAdapter {
         holder = new Holder();
 
 
-        holder.iv_merchantIcon = (ImageView) view.findViewById(R.id.iv_merchantIcon);
+        holder.iv_merchantIcon = view.findViewById(R.id.iv_merchantIcon);
 
-        holder.tv_merchantName = (TextView) view.findViewById(R.id.tv_merchantName);
-        holder.tv_specification = (TextView) view.findViewById(R.id.tv_specification);
+        holder.tv_merchantName = view.findViewById(R.id.tv_merchantName);
+        holder.tv_specification = view.findViewById(R.id.tv_specification);
 
         view.setTag(holder);
 
