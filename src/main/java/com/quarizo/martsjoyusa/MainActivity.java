@@ -48,7 +48,7 @@ public class MainActivity extends AppCompatActivity implements AdListener {
      * Index of the last tapped row. The interstitial dismiss callback reads it to know which link
      * to open.
      */
-    int post;
+    int tappedPosition;
     private RelativeLayout bannerAdContainer;
     AdView bannerAdView;
 
@@ -166,7 +166,7 @@ public class MainActivity extends AppCompatActivity implements AdListener {
             // after the ad closes.
             @Override
             public void onInterstitialDismissed(Ad ad) {
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(all_merchants.get(post).getM_link()));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(all_merchants.get(tappedPosition).getM_link()));
                 startActivity(intent);
                 // Cleared once the link has been handed off.
                 link = "";
@@ -222,10 +222,10 @@ public class MainActivity extends AppCompatActivity implements AdListener {
                 // When offline, nothing opens and the user gets a toast.
                 if (isOnline()) {
 
-                        // Recorded before show() because the dismiss callback reads post, not
-                        // position.
+                        // Recorded before show() because the dismiss callback reads
+                        // tappedPosition, not position.
                         link = all_merchants.get(position).getM_link();
-                        post = position;
+                        tappedPosition = position;
                     if (interstitialAd != null && interstitialAd.isAdLoaded()) {
                         interstitialAd.show();
                     } else {
